@@ -1,0 +1,30 @@
+package com.lt.plugin.yilan;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * 视频播放界面
+ */
+public class LittleTiktokVideoActivity extends BaseVideoActivity implements View.OnClickListener {
+
+    @Override
+    protected int getLayoutId() {
+        return ResourceIds.LayoutIds.activity_little_tiktokvideo;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The back button is the only view wired to this listener.
+        findViewById(ResourceIds.ViewIds.btn_back).setOnClickListener(this);
+    }
+
+    /**
+     * Any click here closes the screen.
+     */
+    @Override
+    public void onClick(View view) {
+        finish();
+    }
+}
