@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Does the host app's part: holds the plug-ins and makes each call of the calls file (-Dcalls,
@@ -51,6 +52,11 @@ public class HostExample {
             } else {
                 module.getClass().getMethod(call[1], JSONObject.class, PluginContext.class, PluginCallback.class)
                         .invoke(module, new JSONObject(call.length > 2 ? call[2] : "{}"), host, page);
+            }
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper()) {
+                    shadowOf(looper).idle();
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(host).getNextStartedActivity();

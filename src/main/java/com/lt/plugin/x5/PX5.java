@@ -2,7 +2,7 @@ package com.lt.plugin.x5;
 
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.lt.plugin.CacheCleaner;
@@ -19,10 +19,16 @@ import org.json.JSONObject;
 public class PX5 implements CacheCleaner {
 
     /**
-     * Runnables posted here run on the main thread, so the directory walks below also run on the
-     * main thread.
+     * Runnables posted here run on a worker thread, so the directory walks below keep off the main
+     * thread; results go back through runOnUiThread.
      */
-    private Handler handler = new Handler(Looper.getMainLooper());
+    private final HandlerThread worker = new HandlerThread("PX5");
+
+    {
+        worker.start();
+    }
+
+    private Handler handler = new Handler(worker.getLooper());
 
     /**
      * 获取视频缓存大小

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PX5Test {
@@ -51,7 +52,17 @@ public class PX5Test {
         Files.write(new File(dir, name).toPath(), new byte[bytes]);
     }
 
+    /** Lets PX5's worker thread finish what was posted to it, leaving the main looper alone. */
+    private static void idleWorkers() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) {
+                shadowOf(looper).idle();
+            }
+        }
+    }
+
     private Object lastData() throws Exception {
+        idleWorkers();
         shadowOf(Looper.getMainLooper()).idle();
         return new JSONObject(results.get(results.size() - 1)).get("data");
     }
@@ -80,10 +91,11 @@ public class PX5Test {
     }
 
     @Test
-    public void clearCacheEmptiesFoldersWithoutResult() {
+    public void clearCacheEmptiesFoldersOffTheMainThreadWithoutResult() {
         px5.clearCache(host);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleWorkers();
         assertEquals(0, internal.list().length + external.list().length);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());
     }
 
