@@ -1,5 +1,7 @@
 package com.lt.plugin.yilan;
 
+import com.lt.plugin.R;
+
 public class LittleKuaishouVideoActivity extends BaseVideoActivity {
 
     /**
@@ -7,6 +9,6 @@ public class LittleKuaishouVideoActivity extends BaseVideoActivity {
      */
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_little_kuaishouvideo;
+        return R.layout.activity_little_kuaishouvideo;
     }
 }

@@ -3,6 +3,8 @@ package com.lt.plugin.yilan;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lt.plugin.R;
+
 /**
  * 视频播放界面
  */
@@ -10,14 +12,14 @@ public class LittleTiktokVideoActivity extends BaseVideoActivity implements View
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_little_tiktokvideo;
+        return R.layout.activity_little_tiktokvideo;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The back button is the only view wired to this listener.
-        findViewById(ResourceIds.ViewIds.btn_back).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
     }
 
     /**

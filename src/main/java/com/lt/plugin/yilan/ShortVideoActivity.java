@@ -1,5 +1,7 @@
 package com.lt.plugin.yilan;
 
+import com.lt.plugin.R;
+
 /**
  * 单列视频播放
  */
@@ -10,6 +12,6 @@ public class ShortVideoActivity extends BaseVideoActivity {
      */
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_shortvideo;
+        return R.layout.activity_shortvideo;
     }
 }
