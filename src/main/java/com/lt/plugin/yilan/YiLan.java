@@ -134,10 +134,10 @@ public class YiLan implements PluginModule {
         FeedConfig.getInstance()
                 .setUserCallback(new UserCallback() {
                     @Override
-                    public boolean event(int i, PlayData playData, int i1) {
+                    public boolean event(int state, PlayData playData, int i1) {
                         // Player state codes 1, 2, 3, 12, 6 and 8 are forwarded; any other code is
                         // ignored.
-                        switch (i) {
+                        switch (state) {
                             case 1:
                                 // A null playData sends an empty message and an empty video_id.
                                 sendEvent("ShortVideo", "STATE_PREPARED", playData != null? PluginUtils.toJson(playData):"", playData != null? playData.getVideoId():"");
@@ -171,10 +171,10 @@ public class YiLan implements PluginModule {
         LittleVideoConfig.getInstance()
                 .setUserCallback(new UserCallback() {
                     @Override
-                    public boolean event(int i, PlayData playData, int i1) {
+                    public boolean event(int state, PlayData playData, int i1) {
                         // Same code-to-state mapping as the short video feed, reported under
                         // "LittleVideo".
-                        switch (i) {
+                        switch (state) {
                             case 1:
                                 sendEvent("LittleVideo", "STATE_PREPARED", playData != null? PluginUtils.toJson(playData):"", playData != null? playData.getVideoId():"");
                                 break;
