@@ -43,8 +43,7 @@ public class PX5 implements CacheCleaner {
                 // The external VideoCache directory is added only while external storage is
                 // mounted; otherwise the total covers internal storage only.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    long externalSize = PluginUtils.getDirSize(context.getExternalFilesDir("VideoCache"));
-                    size += externalSize;
+                    size += PluginUtils.getDirSize(context.getExternalFilesDir("VideoCache"));
                 }
                 // Copied into a final local so the inner Runnable can capture it.
                 final long finalSize = size;
