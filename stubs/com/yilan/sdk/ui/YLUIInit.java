@@ -1,4 +1,4 @@
-// Stand-in for the YiLan SDK, which no registry serves: keeps the application and keys it is built with.
+// Stand-in for the YiLan SDK, which no registry serves: takes the application and keys it is built with; nothing here reads them.
 package com.yilan.sdk.ui;
 
 import android.app.Application;
@@ -7,26 +7,19 @@ public class YLUIInit {
 
     private static final YLUIInit INSTANCE = new YLUIInit();
 
-    private Application application;
-    private String accessKey;
-    private String accessToken;
-
     public static YLUIInit getInstance() {
         return INSTANCE;
     }
 
     public YLUIInit setApplication(Application application) {
-        this.application = application;
         return this;
     }
 
     public YLUIInit setAccessKey(String accessKey) {
-        this.accessKey = accessKey;
         return this;
     }
 
     public YLUIInit setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
         return this;
     }
 

@@ -11,7 +11,6 @@ public class FeedConfig {
     private static final FeedConfig INSTANCE = new FeedConfig();
 
     private UserCallback userCallback;
-    private OnClickListener onItemClickListener;
     private int playerStyle;
 
     public static FeedConfig getInstance() {
@@ -28,7 +27,6 @@ public class FeedConfig {
     }
 
     public FeedConfig setOnItemClickListener(OnClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
         return this;
     }
 

@@ -1,19 +1,12 @@
-// Stand-in for the YiLan SDK, which no registry serves: the UI settings and the ad listener.
+// Stand-in for the YiLan SDK, which no registry serves: the UI settings, of which it keeps the comment types, and the ad listener.
 package com.yilan.sdk.ui.configs;
 
 public class YLUIConfig {
 
     private static final YLUIConfig INSTANCE = new YLUIConfig();
 
-    private boolean littleLikeShow;
-    private boolean littleShareShow;
     private CommentConfig.CommentType littleComment;
-    private boolean videoLikeShow;
-    private boolean videoShareShow;
     private CommentConfig.CommentType videoComment;
-    private boolean followAvailable;
-    private boolean followChannelAvailable;
-    private boolean feedAvatarClickable;
     private AdListener adListener;
 
     public static YLUIConfig getInstance() {
@@ -21,12 +14,10 @@ public class YLUIConfig {
     }
 
     public YLUIConfig littleLikeShow(boolean show) {
-        littleLikeShow = show;
         return this;
     }
 
     public YLUIConfig littleShareShow(boolean show) {
-        littleShareShow = show;
         return this;
     }
 
@@ -40,12 +31,10 @@ public class YLUIConfig {
     }
 
     public YLUIConfig videoLikeShow(boolean show) {
-        videoLikeShow = show;
         return this;
     }
 
     public YLUIConfig videoShareShow(boolean show) {
-        videoShareShow = show;
         return this;
     }
 
@@ -59,17 +48,14 @@ public class YLUIConfig {
     }
 
     public YLUIConfig followAvailable(boolean available) {
-        followAvailable = available;
         return this;
     }
 
     public YLUIConfig followChannelAvailable(boolean available) {
-        followChannelAvailable = available;
         return this;
     }
 
     public YLUIConfig feedAvatarClickable(boolean clickable) {
-        feedAvatarClickable = clickable;
         return this;
     }
 
